@@ -19,7 +19,7 @@ public Crop (GameState game, byte kind) {
 void update () {
     switch (state) {
     case STATE_INIT:
-        tier = 0;
+        tier = TIER_FIRST;
         if (kind == KIND_EDGES) {
             growth = 0;
             // sizeIndex indexes placeholderGlyphs and stageOffsets, so it must stay within 0 to 4.
@@ -34,7 +34,7 @@ void update () {
         }
         else if (kind == KIND_DRIFT) {
             growth = 5;
-            variant = 2;
+            variant = VARIANT_FIXED;
             base = 58 + game.waveScale*(game.waveOffsets[0]/4);
         }
         else if (kind == KIND_CHASE) {
@@ -49,7 +49,7 @@ void update () {
         // Below power 10, tier and growth steps are skipped, but chase drift still applies.
         if (game.power>=10) {
             if (growth <= 5) {
-                tier = 0;
+                tier = TIER_FIRST;
                 if (kind != KIND_CHASE) growth += 1+game.power/30;
                 else harvestBase = harvestTarget;
             }
